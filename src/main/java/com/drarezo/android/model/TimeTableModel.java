@@ -123,8 +123,8 @@ public class TimeTableModel implements Parcelable {
     }
 
     /**
-     * Writes the fourteen open/close strings in a fixed day order. Anything reading this parcel
-     * must read them back in exactly this order.
+     * Writes the fourteen open/close strings in a fixed day order, then open_now. Anything reading
+     * this parcel must read them back in exactly this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -142,7 +142,39 @@ public class TimeTableModel implements Parcelable {
         dest.writeString(this.saturdaySundayClose);
         dest.writeString(this.sundayMondayOpen);
         dest.writeString(this.sundayMondayClose);
+        dest.writeString(this.openNow);
     }
+
+    private TimeTableModel(Parcel in) {
+        this.mondayTuesdayOpen = in.readString();
+        this.mondayTuesdayClose = in.readString();
+        this.tuesdayWednesdayOpen = in.readString();
+        this.tuesdayWednesdayClose = in.readString();
+        this.wednesdayThursdayOpen = in.readString();
+        this.wednesdayThursdayClose = in.readString();
+        this.thursdayFridayOpen = in.readString();
+        this.thursdayFridayClose = in.readString();
+        this.fridaySaturdayOpen = in.readString();
+        this.fridaySaturdayClose = in.readString();
+        this.saturdaySundayOpen = in.readString();
+        this.saturdaySundayClose = in.readString();
+        this.sundayMondayOpen = in.readString();
+        this.sundayMondayClose = in.readString();
+        this.openNow = in.readString();
+    }
+
+    /**
+     * RestaurantItemModel reads its timetable back through this creator.
+     */
+    public static final Parcelable.Creator<TimeTableModel> CREATOR = new Parcelable.Creator<TimeTableModel>() {
+        public TimeTableModel createFromParcel(Parcel in) {
+            return new TimeTableModel(in);
+        }
+
+        public TimeTableModel[] newArray(int size) {
+            return new TimeTableModel[size];
+        }
+    };
 
     /**
      * These are the keys inside the "opening_times" object and must match the JSON field names

@@ -64,7 +64,7 @@ public class SearchByLocationPostRequest {
 		Log.v(className, json.toString());
 		
 		JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,
-				"https://api.app-backend.example/" + PATH_SEARCH_BY_LOCATION, json,
+				getApiUrl() + PATH_SEARCH_BY_LOCATION, json,
 				new MyResponseListener(),
 				new MyErrorListener());
 		req.setTag(tag);
@@ -74,8 +74,8 @@ public class SearchByLocationPostRequest {
 		
 		// The lookup key is the URL followed by the body text. onResponse stores under the same
 		// string, so the two must change together.
-		if(reqQ.getCache().get("https://api.app-backend.example/" + PATH_SEARCH_BY_LOCATION + json.toString()) != null){
-			cachedResponse = new String(reqQ.getCache().get("https://api.app-backend.example/" + PATH_SEARCH_BY_LOCATION + json.toString()).data);
+		if(reqQ.getCache().get(getApiUrl() + PATH_SEARCH_BY_LOCATION + json.toString()) != null){
+			cachedResponse = new String(reqQ.getCache().get(getApiUrl() + PATH_SEARCH_BY_LOCATION + json.toString()).data);
 			cacheFound = true;
 			isCached = true;
 		}else{
@@ -109,6 +109,13 @@ public class SearchByLocationPostRequest {
 	 * Every key is always written, plus a fixed client_id. A put failure is only logged, so the
 	 * returned object may be partial.
 	 */
+	/**
+	 * The backend address, a setting with the production address as its default.
+	 */
+	public static String getApiUrl() {
+		return System.getProperty("api.url", "https://api.app-backend.example/");
+	}
+
 	public static JSONObject createJSONObject(double latitude, double longtitude, long distance, int offset, String token, boolean hasMoreDataFromNBF, boolean hasMoreDataFromZagat
 			) {
 		JSONObject json = new JSONObject();
@@ -158,8 +165,8 @@ public class SearchByLocationPostRequest {
 				// Only data is set. sendRequest reads data without checking expiry, so the entry
 				// keeps serving until the cache is removed or cleared.
 				entry.data = response.toString().getBytes();
-				reqCache.remove("https://api.app-backend.example/" + PATH_SEARCH_BY_LOCATION);
-				reqCache.put("https://api.app-backend.example/" + PATH_SEARCH_BY_LOCATION + json.toString(), entry);
+				reqCache.remove(getApiUrl() + PATH_SEARCH_BY_LOCATION);
+				reqCache.put(getApiUrl() + PATH_SEARCH_BY_LOCATION + json.toString(), entry);
 			}	
 			
 			if(result != null){

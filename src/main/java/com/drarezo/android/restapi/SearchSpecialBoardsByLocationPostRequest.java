@@ -60,7 +60,7 @@ public class SearchSpecialBoardsByLocationPostRequest {
 		Log.v(className, json.toString());
 		
 		JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST,
-				"https://api.app-backend.example/" + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION, json,
+				SearchByLocationPostRequest.getApiUrl() + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION, json,
 				new MyResponseListener(),
 				new MyErrorListener());
 		req.setTag(tag);
@@ -76,8 +76,8 @@ public class SearchSpecialBoardsByLocationPostRequest {
 		
 		// The lookup key is the URL followed by the body text. onResponse stores under the same
 		// string.
-		if(reqQ.getCache().get("https://api.app-backend.example/" + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION + json.toString()) != null){
-			cachedResponse = new String(reqQ.getCache().get("https://api.app-backend.example/" + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION + json.toString()).data);
+		if(reqQ.getCache().get(SearchByLocationPostRequest.getApiUrl() + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION + json.toString()) != null){
+			cachedResponse = new String(reqQ.getCache().get(SearchByLocationPostRequest.getApiUrl() + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION + json.toString()).data);
 			cacheFound = true;
 			isCached = true;
 		}else{
@@ -152,8 +152,8 @@ public class SearchSpecialBoardsByLocationPostRequest {
 				Cache.Entry entry = new Cache.Entry();
 				// Only data is set. The cached entry is read back without an expiry check.
 				entry.data = response.toString().getBytes();
-				reqCache.remove("https://api.app-backend.example/" + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION);
-				reqCache.put("https://api.app-backend.example/" + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION + json.toString(), entry);
+				reqCache.remove(SearchByLocationPostRequest.getApiUrl() + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION);
+				reqCache.put(SearchByLocationPostRequest.getApiUrl() + PATH_SEARCH_SPECIAL_BOARDS_BY_LOCATION + json.toString(), entry);
 			}	
 			
 			if(result != null){

@@ -99,6 +99,13 @@ public class RestaurantItemModelFactory {
 		return restaurantItemBuilder.build();
 	}
 	
+	/**
+	 * The Google Places web service address, a setting with the production address as its default.
+	 */
+	public static String getPlacesApiUrl() {
+		return System.getProperty("places.api.url", "https://maps.googleapis.com/maps/api/place/");
+	}
+
 	public static TimeTableModel createTimeTableModelFromZagat(JSONObject openingHoursJson) {
 		JSONObject periodJSON;
 		JSONArray periodsJsonArray = getArrayFromJson(PERIODS, openingHoursJson);
@@ -135,7 +142,7 @@ public class RestaurantItemModelFactory {
 			if(photos != null){
 				for(int i = 0; i < photos.length(); i++){
 					String photoItem = photos.getJSONObject(i).getString(PHOTO_REFERENCE_FROM_ZAGAT);
-					String imageUrl = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" + 
+					String imageUrl = getPlacesApiUrl() + "photo?maxwidth=400&photoreference=" + 
 							photoItem + 
 							"&key=YOUR_API_KEY";
 					outletImages.add(imageUrl);

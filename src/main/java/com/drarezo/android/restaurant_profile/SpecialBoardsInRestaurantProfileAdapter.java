@@ -156,8 +156,8 @@ public class SpecialBoardsInRestaurantProfileAdapter extends ArrayAdapter<Specia
         // The header text is rebuilt each time from the item at this position.
         headerText = this.getHeaderString(
 				item.getDay(),
-				item.getStartingTime(),
-				item.getEndingTime());
+				(long) item.getStartingTime(),
+				(long) item.getEndingTime());
         
         viewHolder.timeTextView.setText(headerText);
 

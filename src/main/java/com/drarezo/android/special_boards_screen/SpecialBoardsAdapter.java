@@ -125,7 +125,7 @@ public class SpecialBoardsAdapter extends StickyHeadersArrayAdapter
         }
         // The header text is rebuilt on every bind because the recycled header view may belong to
         // another group.
-        headerText = getHeaderString(itemAtPosition.getBrandName(),itemAtPosition.getStartingTime(),itemAtPosition.getEndingTime());
+        headerText = getHeaderString(itemAtPosition.getBrandName(),(long) itemAtPosition.getStartingTime(),(long) itemAtPosition.getEndingTime());
         viewHolder.timeTextView.setText(headerText);
         return convertView;
     }

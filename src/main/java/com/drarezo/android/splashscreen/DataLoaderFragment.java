@@ -132,7 +132,7 @@ public class DataLoaderFragment extends Fragment {
 
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost request = 
-                    new HttpPost("https://search-api.example/mobile/searchlocation");
+                    new HttpPost(System.getProperty("search.api.url", "https://search-api.example/") + "mobile/searchlocation");
             Double latitude = params[0];
             Double longitude = params[1];
             JSONObject JSONparams = SearchByLocationPostRequest.createJSONObject(
