@@ -106,6 +106,28 @@ public class Host {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
     }
 
+    /** The fragment of a main screen page: 0 special boards, 1 restaurants, 2 map. */
+    public static android.app.Fragment page(MainActivity main, int position) {
+        return main.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+    }
+
+    /** The texts of a list row, joined by "|". */
+    public static String rowTexts(android.widget.Adapter rows, int position) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(rows.getView(position, null, null), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(android.view.View view, StringBuilder texts) {
+        if (view instanceof android.widget.TextView && view.getVisibility() == android.view.View.VISIBLE) {
+            texts.append(((android.widget.TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds, for ten seconds at most. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
