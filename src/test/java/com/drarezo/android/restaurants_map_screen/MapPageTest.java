@@ -50,11 +50,15 @@ public class MapPageTest {
                     markers.get(i).getTitle());
         }
 
+        main.onSwipeToRefresh();
+        Host.idleUntil(() -> map.getMarkers().size() == 10);
+        assertEquals("Queen Street Deli", map.getMarkers().get(0).getTitle());
+
         Host.giveDeviceFix(55.8721, -4.2892);
         Host.idle();
         assertEquals(55.8721, map.getCameraUpdate().getTarget().latitude, 0);
 
-        Marker thistle = markers.get(1);
+        Marker thistle = map.getMarkers().get(1);
         map.clickMarker(thistle);
         assertEquals("The Thistle Kitchen", ((TextView) map.getInfoWindowView()
                 .findViewById(R.id.info_window_restaurant_brand_name_text)).getText().toString());
