@@ -106,16 +106,16 @@ public class SearchByLocationPostRequest {
 	}
 
 	/**
-	 * Every key is always written, plus a fixed client_id. A put failure is only logged, so the
-	 * returned object may be partial.
-	 */
-	/**
 	 * The backend address, a setting with the production address as its default.
 	 */
 	public static String getApiUrl() {
 		return System.getProperty("api.url", "https://api.app-backend.example/");
 	}
 
+	/**
+	 * Every key is always written, plus a fixed client_id. A put failure is only logged, so the
+	 * returned object may be partial.
+	 */
 	public static JSONObject createJSONObject(double latitude, double longtitude, long distance, int offset, String token, boolean hasMoreDataFromNBF, boolean hasMoreDataFromZagat
 			) {
 		JSONObject json = new JSONObject();
