@@ -17,10 +17,6 @@ public class Tracker {
         this.screenName = screenName;
     }
 
-    public String getScreenName() {
-        return screenName;
-    }
-
     public void send(Map<String, String> params) {
         Log.i(TAG, trackingId + " screen=" + screenName + " " + params);
     }

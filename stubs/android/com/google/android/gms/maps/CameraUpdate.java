@@ -15,8 +15,4 @@ public final class CameraUpdate {
     public LatLng getTarget() {
         return target;
     }
-
-    public float getZoom() {
-        return zoom;
-    }
 }

@@ -41,10 +41,6 @@ public class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     /** Keeps the update as the current camera. */
     public void animateCamera(CameraUpdate update) {
         camera = update;
@@ -121,11 +117,6 @@ public class GoogleMap {
         }
         infoWindowMarker = marker;
         infoWindowView = view;
-    }
-
-    /** The marker whose info window is shown, or null. */
-    public Marker getInfoWindowMarker() {
-        return infoWindowMarker;
     }
 
     /** The view of the shown info window, or null. */

@@ -7,14 +7,12 @@ public final class Marker {
     private final GoogleMap map;
     private final String id;
     private final String title;
-    private final LatLng position;
 
     /** Made by GoogleMap.addMarker. */
     public Marker(GoogleMap map, String id, MarkerOptions options) {
         this.map = map;
         this.id = id;
         this.title = options.getTitle();
-        this.position = options.getPosition();
     }
 
     public String getId() {
@@ -25,16 +23,8 @@ public final class Marker {
         return title;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     /** Asks the map to show this marker's info window. */
     public void showInfoWindow() {
         map.showInfoWindow(this);
-    }
-
-    public boolean isInfoWindowShown() {
-        return map.getInfoWindowMarker() == this;
     }
 }
