@@ -128,6 +128,11 @@ public class Host {
         }
     }
 
+    /** The request queues' network threads now running; the app's one queue keeps their number fixed. */
+    public static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     /** Runs the main looper until the condition holds, for ten seconds at most. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -169,15 +169,14 @@ public class RestaurantItemModel implements Parcelable {
 	
 	/**
 	 * Builds an item from one JSON object. A missing string key becomes null and a missing number
-	 * becomes 0. A missing rating makes Float.valueOf throw NullPointerException. A "no data"
-	 * rating is mapped to "-" and makes it throw NumberFormatException.
+	 * becomes 0, and so does a rating that is missing or "no data".
 	 */
 	public static RestaurantItemModel getRestaurantItemFromJson(JSONObject jsonObject) {
 		String brandName = getFromJson(BRAND_NAME, jsonObject);
 		String image = getFromJson(IMAGE, jsonObject);
 		String postCode = getFromJson(POST_CODE, jsonObject);
 		String town = getFromJson(TOWN, jsonObject);
-		String rating = getFromJson(RATING, jsonObject);
+		float rating = (float) getDoubleFromJson(RATING, jsonObject);
 		double latitude = getDoubleFromJson(LATITUDE, jsonObject);
 		double longitude = getDoubleFromJson(LONGITUDE, jsonObject);
 		String key = getFromJson(KEY, jsonObject);
@@ -195,7 +194,7 @@ public class RestaurantItemModel implements Parcelable {
 		TimeTableModel timeTable = TimeTableModel.getTimetableModelFromJson(jsonObject);
 		
 		RestaurantItemBuilder builder = new RestaurantItemBuilder(brandName);
-		builder.imageUrl(image).postCode(postCode).town(town).rating(Float.valueOf(rating))
+		builder.imageUrl(image).postCode(postCode).town(town).rating(rating)
 				.latitude(latitude).longitude(longitude).key(key).costPerHead(costPerHead)
 				.address(address).country(country).foodInfo(foodInfo).telephone(telephone)
 				.telephone2(telephone2).facilitiesInfo(facilitiesInfo).source(source)

@@ -12,8 +12,8 @@ import android.widget.ArrayAdapter;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.drarezo.android.R;
+import com.drarezo.android.components.singletons.VolleySingleton;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public class ImageListAdapter extends ArrayAdapter<String>{
 	private final String className = ImageListAdapter.class.getName();
 
 	/**
-	 * The loader is static, so each new adapter replaces it for all instances, and it is bound to
-	 * the newest adapter's queue.
+	 * The loader is static, so each new adapter replaces it for all instances. Every loader uses the
+	 * application's one request queue.
 	 */
 	private static ImageLoader imageLoader;
 
@@ -43,8 +43,8 @@ public class ImageListAdapter extends ArrayAdapter<String>{
 			ArrayList<String> objects) {
 		super(context, resource, objects);
 		this.context = context;
-		// Every adapter instance creates its own request queue.
-		requestQueue = Volley.newRequestQueue(context);
+		// Every adapter instance shares the application's request queue.
+		requestQueue = VolleySingleton.getInstance().getRequestQueue();
 		initializeImageLoader();
 	}
 

@@ -108,6 +108,8 @@ public class RestaurantProfileFragment extends Fragment {
                         // Without an activity, nothing is sent and nothing is saved.
                         RateShopPostRequest rateShopRequest = new RateShopPostRequest(shopKey, userRating, getActivity());
                         rateShopRequest.sendRequest();
+                        //we don't want to allow user to change rating again
+                        ratingFromUser.setIsIndicator(true);
 
                         //save rating to prefs
                         saveUserRating(shopKey, userRating);
@@ -248,15 +250,20 @@ public class RestaurantProfileFragment extends Fragment {
             public void onClick(View v) {
                 // Example URI: "geo:51.5,-0.12?q=51.51,-0.13 (Name)". The user's position is the
                 // map origin, and the query holds the restaurant's coordinates with its brand name
-                // as the label.
-                Intent navigationIntent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("geo:" + latitude + "," + longitude + "?q="
-                        + restaurantItemModel.getLatitude() + "," + restaurantItemModel.getLongitude()
-                        + " (" + restaurantItemModel.getBrandName() + ")"));
-                startActivity(navigationIntent);
+                // as the label. Until the profile has arrived there is nowhere to go.
+                if (restaurantItemModel != null) {
+                    Intent navigationIntent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("geo:" + latitude + "," + longitude + "?q="
+                            + restaurantItemModel.getLatitude() + "," + restaurantItemModel.getLongitude()
+                            + " (" + restaurantItemModel.getBrandName() + ")"));
+                    startActivity(navigationIntent);
+                }
             }
         });
-        // Initialize mapView
+        // Initialize mapView. A view created again replaces the one before, which is destroyed.
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         mapView = (MapView) view.findViewById(R.id.content_box_map_map);
         // MapView needs each lifecycle call forwarded: onCreate here, and onResume, onPause and
         // onDestroy below.
@@ -321,8 +328,8 @@ public class RestaurantProfileFragment extends Fragment {
     public void onEvent(Events.GetRestaurantImagesResponse event) {
         // transforming the JSON result to an array of image urls
         if (event.result != null) {
-            // Images are appended, not replaced. Every response adds its entries to the existing
-            // list.
+            // Each response replaces the images, as a view created again requests them again.
+            outletImages.clear();
             outletImages.addAll(createOutletImageItems(event.result));
             imageListAdapter.notifyDataSetChanged(); // notifying adapter for changing in data set
         } // if
@@ -333,7 +340,8 @@ public class RestaurantProfileFragment extends Fragment {
         Log.v(className, "GetRestaurantSpecialBoardsResponse -> " + event.result);
 
         if (event.result != null) {
-            //transforming JSONObject to a List
+            //transforming JSONObject to a List, replacing the boards of an earlier request
+            specialBoards.clear();
             specialBoards.addAll(createSpecialBoardsListItems(event.result));
 
             if(specialBoards == null){

@@ -170,9 +170,9 @@ public class SpecialBoardsInRestaurantProfileAdapter extends ArrayAdapter<Specia
 		SpecialBoardsListItem item = getItem(position);
 
 		// Items with equal day, start and end times get the same id, so they share one header. The
-		// casts keep the low 32 bits of each time. For example, start 10 and end 20 give 30 before
-		// the day's hash is added.
-		int id = (int)item.getStartingTime() + (int)item.getEndingTime();
+		// times are hhmm, so the start times 10000 plus the end is unique for each range. For
+		// example, start 10 and end 20 give 100020 before the day's hash is added.
+		int id = (int)item.getStartingTime() * 10000 + (int)item.getEndingTime();
 		
 		// A null day adds nothing to the id.
 		if (item.getDay() != null) {

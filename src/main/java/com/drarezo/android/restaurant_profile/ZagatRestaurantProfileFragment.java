@@ -91,7 +91,8 @@ public class ZagatRestaurantProfileFragment extends RestaurantProfileFragment {
 			}
 
 			restaurantItemModel = RestaurantItemModelFactory.createRestaurantItemFromZagatJson(result);
-			// Images are appended, not replaced, so each response adds to the existing list.
+			// Each response replaces the images, as a view created again requests them again.
+			outletImages.clear();
 			outletImages.addAll(RestaurantItemModelFactory.createOutletImageItems(result));
 
 			imageListAdapter.notifyDataSetChanged();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.google.android.gms.maps.GoogleMap;
@@ -36,6 +37,7 @@ public class RestaurantInfoWindowAdapter implements GoogleMap.InfoWindowAdapter{
 	private LayoutInflater inflater;
 	private ImageLoader imageLoader;
 	private RestaurantItemModel restaurant;
+	private Marker marker;
 	private Hashtable<String, RestaurantItemModel> markers;
 	private View view;
 	
@@ -65,6 +67,7 @@ public class RestaurantInfoWindowAdapter implements GoogleMap.InfoWindowAdapter{
 		// This is null for any marker not put in the table by populateMarkers. setUpViews would
 		// then fail.
 		restaurant = markers.get(marker.getId());
+		this.marker = marker;
 		imageView = (NetworkImageView) view.findViewById(R.id.info_window_restaurant_image);
 		brandNameView = (TextView) view.findViewById(R.id.info_window_restaurant_brand_name_text);
 		rating  = (TextView) view.findViewById(R.id.info_window_restaurant_rating_text);
@@ -82,6 +85,25 @@ public class RestaurantInfoWindowAdapter implements GoogleMap.InfoWindowAdapter{
 			imageView.setImageUrl(null, imageLoader);
 		} else {
 			imageView.setImageUrl(restaurant.getImageUrl(), imageLoader);		
+			// The map draws the window once, as a picture, and never lays the image view out for
+			// it to load. So the image is set here, and a window still shown is drawn again with
+			// it once it has arrived.
+			final Marker shownMarker = marker;
+			imageLoader.get(restaurant.getImageUrl(), new ImageLoader.ImageListener() {
+				@Override
+				public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+					if (response.getBitmap() != null && (isImmediate || shownMarker.isInfoWindowShown())) {
+						imageView.setImageBitmap(response.getBitmap());
+						if (!isImmediate) {
+							shownMarker.showInfoWindow();
+						}
+					}
+				}
+
+				@Override
+				public void onErrorResponse(VolleyError error) {
+				}
+			});
 		}
 		
 		String title = restaurant.getBrandName();

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.common.ConnectionResult;
 import com.drarezo.android.R;
 import com.drarezo.android.components.singletons.VolleySingleton;
@@ -106,16 +105,6 @@ public class MainActivity extends Activity implements
 		
 		setContentView(R.layout.activity_main);
 		bus = EventBus.getDefault();
-		// The guard stops a second register call on the same object, which EventBus rejects.
-		if(!bus.isRegistered(this))
-			bus.register(this);
-		
-		// The service is bound only when the network is available. serviceIsBound records whether
-		// bindService succeeded, so onStop unbinds only a service that was actually bound.
-		if(NBFNetworkUtils.isNetworkAvailable(getApplicationContext()))	{
-		Intent intent = new Intent(this, BackgroundLocationService.class);
-		serviceIsBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
-		}
 		
 		// Create the adapter that will return a fragment for each of the three
 		// primary sections of the activity.
@@ -150,6 +139,18 @@ public class MainActivity extends Activity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
+		// Registering and binding happen on every start, as onStop undoes both.
+		// The guard stops a second register call on the same object, which EventBus rejects.
+		if(!bus.isRegistered(this))
+			bus.register(this);
+		
+		// The service is bound only when the network is available. serviceIsBound records whether
+		// bindService succeeded, so onStop unbinds only a service that was actually bound.
+		if(NBFNetworkUtils.isNetworkAvailable(getApplicationContext()))	{
+		Intent intent = new Intent(this, BackgroundLocationService.class);
+		serviceIsBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+		}
+		
 		// This runs on every start, so the pager returns to the restaurants page with a smooth
 		// scroll each time the activity becomes visible.
 		viewPager.setCurrentItem(RESTAURANTS_PAGE, true)	;
@@ -178,7 +179,7 @@ public class MainActivity extends Activity implements
 		// RefreshData goes out before the new request, so the map and the list are empty before
 		// the new results arrive.
 		bus.post(new Events.RefreshData());
-		RequestQueue reqQ = Volley.newRequestQueue(this);
+		RequestQueue reqQ = VolleySingleton.getInstance().getRequestQueue();
 		SearchByLocationPostRequest request = new SearchByLocationPostRequest(
 				reqQ, 
 				latitude, 

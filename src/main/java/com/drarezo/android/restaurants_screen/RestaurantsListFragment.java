@@ -16,12 +16,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.analytics.Tracker;
 import com.drarezo.android.NBFApplication;
 import com.drarezo.android.R;
 import com.drarezo.android.analytics.GoogleAnalyticsEvents;
 import com.drarezo.android.components.listiview.EndlessListener;
+import com.drarezo.android.components.singletons.VolleySingleton;
 import com.drarezo.android.events.Events;
 import com.drarezo.android.model.RestaurantItemModel;
 import com.drarezo.android.restapi.SearchByLocationPostRequest;
@@ -98,8 +98,8 @@ public class RestaurantsListFragment extends Fragment implements EndlessListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Requests sent on this queue carry the tag that onDestroy cancels.
-        this.reqQ = Volley.newRequestQueue(getActivity());
+        // The application's queue. Requests sent on it carry the tag that onDestroy cancels.
+        this.reqQ = VolleySingleton.getInstance().getRequestQueue();
         this.eventBus = EventBus.getDefault();
         // Registering lets the onEvent methods below receive posted responses and refresh events.
         this.eventBus.register(this);
@@ -148,6 +148,7 @@ public class RestaurantsListFragment extends Fragment implements EndlessListener
         super.onDestroy();
         // Cancels only the requests carrying this tag, which is the one loadData uses.
         reqQ.cancelAll("CustomTags:RESTAURANT_LIST_REQUESTS");
+        eventBus.unregister(this);
     }
 
     @Override
@@ -244,6 +245,7 @@ public class RestaurantsListFragment extends Fragment implements EndlessListener
             }
         } else {
             AlertDialog.Builder alert = new AlertDialog.Builder(getActivity()).setTitle("Try Again New Search");
+            alert.show();
         }
     }
 

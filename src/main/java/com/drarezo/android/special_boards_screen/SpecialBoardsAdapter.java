@@ -80,10 +80,12 @@ public class SpecialBoardsAdapter extends StickyHeadersArrayAdapter
             viewHolder.costView.setVisibility(View.VISIBLE);
             viewHolder.currencyView.setVisibility(View.VISIBLE);
 
-            // The "no_image" value skips loading, and getImageUrl() must not return null or this
-            // line throws.
+            // The "no_image" value loads nothing and clears the image a recycled row may still
+            // show. getImageUrl() must not return null or this line throws.
             if (!dishListItem.getImageUrl().equals("no_image"))
                 viewHolder.imageView.setImageUrl(dishListItem.getImageUrl(),imageLoader);
+            else
+                viewHolder.imageView.setImageUrl(null, imageLoader);
 
             viewHolder.dishNameView.setText(dishListItem.getDishName());
             viewHolder.costView.setText(String.valueOf(dishListItem.getCost()));
@@ -134,10 +136,10 @@ public class SpecialBoardsAdapter extends StickyHeadersArrayAdapter
     public long getStickyHeaderId(int position)
     {
         SpecialBoardsListItem itemAtPosition = (SpecialBoardsListItem)getItem(position);
-        // Rows with equal start, end and brand get the same id and so share one header. The longs
-        // are cast to int before adding, so only their low 32 bits count. Example: start 1000, end
-        // 2000 and a null brand give 3000.
-        int hashValue = (int) itemAtPosition.getStartingTime() + (int)itemAtPosition.getEndingTime();
+        // Rows with equal start, end and brand get the same id and so share one header. The times
+        // are hhmm, so the start times 10000 plus the end is unique for each range. Example: start
+        // 1000, end 2000 and a null brand give 10002000.
+        int hashValue = (int) itemAtPosition.getStartingTime() * 10000 + (int)itemAtPosition.getEndingTime();
         if (itemAtPosition.getBrandName()!=null)
             hashValue += itemAtPosition.getBrandName().hashCode();
         return hashValue;

@@ -112,6 +112,13 @@ public class SpecialBoardsListFragment extends Fragment implements EndlessListen
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        eventBus.unregister(this);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_special_boards, container, false);
@@ -214,10 +221,13 @@ public class SpecialBoardsListFragment extends Fragment implements EndlessListen
                 e.printStackTrace();
             }
             ArrayList<SpecialBoardsListItem> moreSpecialBoards = createItems(response.result);
-            showMessageIfThereAreNoSpecialsBoards(moreSpecialBoards);
             // A response can arrive before onCreateView sets listView. Its items are then dropped.
+            // The message is shown only when the list holds no rows at all, earlier pages included.
             if (listView != null)
+            {
                 listView.addNewData(moreSpecialBoards);
+                showMessageIfThereAreNoSpecialsBoards(specialBoardsListItems);
+            }
         }
     }
     public void onEvent(Events.RefreshSpecialBoards refreshSpecialBoards)

@@ -161,8 +161,9 @@ public class DataLoaderFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             task = null;
-            // The listener is null while the activity is stopped, and the result is then not
-            // delivered.
+            // The listener is null while the activity is stopped. The result is kept, and the
+            // activity takes it through hasResult when it starts again.
+            dataResult = result;
             if(progressListener != null) {
                 progressListener.onCompletion(result);
             }

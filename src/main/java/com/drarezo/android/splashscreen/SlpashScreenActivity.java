@@ -60,10 +60,6 @@ public class SlpashScreenActivity extends FragmentActivity implements DataLoader
         if(!bus.isRegistered(this)) {
             bus.register(this);
         }
-        // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service if needed. The return
-        // value decides whether onStop unbinds.
-        serviceIsBound = bindService(new Intent(SlpashScreenActivity.this, BackgroundLocationService.class),
-               serviceConnection, 1);
         FragmentManager fm = getSupportFragmentManager();
         
         // A loader retained from a previous instance may already hold a result. In that case the
@@ -90,6 +86,10 @@ public class SlpashScreenActivity extends FragmentActivity implements DataLoader
     @Override
     protected void onStart() {
         super.onStart();
+        // Bound on every start, as onStop unbinds. Flag 1 is Context.BIND_AUTO_CREATE, so binding
+        // creates the service if needed. The return value decides whether onStop unbinds.
+        serviceIsBound = bindService(new Intent(SlpashScreenActivity.this, BackgroundLocationService.class),
+               serviceConnection, 1);
         // onCompletion nulls the field, so no check happens after the activity has moved on.
         if(dataLoaderFragment != null) {
             checkCompletionStatus();

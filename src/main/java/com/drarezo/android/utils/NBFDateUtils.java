@@ -7,9 +7,9 @@ import java.util.Calendar;
 public class NBFDateUtils {
     
     /**
-     * hh is a 12-hour clock with no AM/PM marker, so 01:15 and 13:15 print the same.
+     * HH is the 24-hour clock, so 01:15 and 13:15 stay apart.
      */
-    private static String DATE_FORMAT = "dd/MM/yyyy hh:mm";
+    private static String DATE_FORMAT = "dd/MM/yyyy HH:mm";
     
     public static String DATE_FORMAT_FOR_SPECIAL_BOARDS_SEARCH = "dd/MM/yyyy";
     

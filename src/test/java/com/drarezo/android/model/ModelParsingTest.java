@@ -45,6 +45,8 @@ public class ModelParsingTest {
         RestaurantItemModel noTimes = RestaurantItemModel.getRestaurantItemFromJson(new JSONObject("{\"rating\":\"3\"}"));
         assertNull(noTimes.getTimeTable());
         assertEquals("0.0", noTimes.getCostPerHead());
+        assertEquals(0, RestaurantItemModel.getRestaurantItemFromJson(new JSONObject("{\"rating\":\"no data\"}")).getRating(), 0);
+        assertEquals(0, RestaurantItemModel.getRestaurantItemFromJson(new JSONObject("{\"brand_name\":\"X\"}")).getRating(), 0);
     }
 
     /** The profile is opened with the restaurant as an intent extra, which Android parcels. */
@@ -73,6 +75,13 @@ public class ModelParsingTest {
         assertEquals("Mains", board.getCategories().get(0).getCategory());
         assertEquals("no_image", board.getCategories().get(0).getDishArray().get(0).getimageUrl());
         assertEquals(8, board.getCategories().get(0).getDishArray().get(1).getCost(), 0);
+
+        SpecialBoardModel gaps = SpecialBoardModel.getSpecialBoardFromJson(new JSONObject(
+                "{\"starting_time\":1200,\"ending_time\":1500,\"special_board_contents\":[{\"dish_array\":[]},{\"category\":\"Mains\","
+                + "\"dish_array\":[{\"dish\":\"Haggis\"},{\"cost\":3},{\"dish\":\"Pie\",\"cost\":7}]}]}"));
+        assertEquals(1, gaps.getCategories().size());
+        assertEquals(1, gaps.getCategories().get(0).getDishArray().size());
+        assertEquals("Pie", gaps.getCategories().get(0).getDishArray().get(0).getDish());
 
         assertNull(SpecialBoardModel.getSpecialBoardFromJson(new JSONObject("{\"ending_time\":1500}")));
         SpecialBoardModel noEnd = SpecialBoardModel.getSpecialBoardFromJson(new JSONObject(

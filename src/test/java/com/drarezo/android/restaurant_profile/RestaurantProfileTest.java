@@ -2,6 +2,7 @@ package com.drarezo.android.restaurant_profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,12 +105,20 @@ public class RestaurantProfileTest {
 
     @Test
     public void aShopOpenedFromASpecialBoardIsFetchedByItsKey() throws Exception {
+        long threads = Host.networkThreads();
         RestaurantProfileActivity profile = openByKey("gla-003");
+        assertEquals(threads, Host.networkThreads());
         assertEquals("Clyde Street Fish House", text(profile, R.id.custom_picture_item_brand_name_text));
         assertEquals("98 Clyde Street, Glasgow", text(profile, R.id.address_textview));
         assertEquals("", text(profile, R.id.content_box_info_hours_sun_start));
         StickyListHeadersListView boards = (StickyListHeadersListView) profile.findViewById(R.id.special_board_list);
         Host.idleUntil(() -> boards.getAdapter().getCount() > 0);
+
+        RestaurantProfileActivity notFound = Host.start(RestaurantProfileActivity.class,
+                new Intent(profile, RestaurantProfileActivity.class).putExtra("restaurant key", "gla-999").putExtra("source", "nbf"));
+        Host.idle();
+        notFound.findViewById(R.id.content_box_map_action_get_directions).performClick();
+        assertNull(shadowOf(notFound).getNextStartedActivity());
     }
 
     @Test

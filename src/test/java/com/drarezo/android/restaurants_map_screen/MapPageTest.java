@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -65,6 +68,11 @@ public class MapPageTest {
         assertEquals("4.3", ((TextView) map.getInfoWindowView()
                 .findViewById(R.id.info_window_restaurant_rating_text)).getText().toString());
         assertEquals(4.3f, ((RatingBar) map.getInfoWindowView().findViewById(R.id.info_window_restaurant_rating)).getRating(), 0.1f);
+        ImageView photo = (ImageView) map.getInfoWindowView().findViewById(R.id.info_window_restaurant_image);
+        Host.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return photo.getDrawable() != null;
+        });
 
         map.clickInfoWindow(thistle);
         Intent profile = shadowOf(main).getNextStartedActivity();

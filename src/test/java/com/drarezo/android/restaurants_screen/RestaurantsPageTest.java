@@ -58,8 +58,10 @@ public class RestaurantsPageTest {
 
         SwipeRefreshLayout refresher = (SwipeRefreshLayout) main.findViewById(R.id.custom_picture_list_refresher);
         refresher.setRefreshing(true);
+        long threads = Host.networkThreads();
         ((SwipeRefreshLayout.OnRefreshListener) Host.page(main, 1)).onRefresh();
         Host.idleUntil(() -> rows.getCount() == 10);
+        assertEquals(threads, Host.networkThreads());
         assertEquals("Queen Street Deli", name(rows, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(refresher.isRefreshing());

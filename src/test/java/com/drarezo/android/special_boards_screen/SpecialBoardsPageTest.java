@@ -1,6 +1,7 @@
 package com.drarezo.android.special_boards_screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,12 +9,17 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.drarezo.android.Host;
 import com.drarezo.android.R;
 import com.drarezo.android.components.listiview.StickyHeadersArrayAdapter;
+import com.drarezo.android.events.Events;
 import com.drarezo.android.restaurant_profile.RestaurantProfileActivity;
 import com.drarezo.android.restaurants_screen.MainActivity;
 
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,10 @@ public class SpecialBoardsPageTest {
         assertEquals("The Thistle Kitchen   12:00 - 15:00", header(rows, 0));
         assertEquals("Starters|", Host.rowTexts(rows, 0));
         assertEquals("Cullen skink|£|6.5|", Host.rowTexts(rows, 1));
+        View row = rows.getView(1, null, null);
+        assertEquals("Venison stew|£|15.5|", Host.rowTexts(rows, 4));
+        rows.getView(4, row, null);
+        assertNull(((NetworkImageView) row.findViewById(R.id.special_board_dish_image)).getImageURL());
 
         list.onScroll(null, 0, firstPage, firstPage);
         Host.idleUntil(() -> rows.getCount() > firstPage);
@@ -52,6 +62,19 @@ public class SpecialBoardsPageTest {
         assertEquals(RestaurantProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("gla-001", profile.getStringExtra("restaurant key"));
         assertEquals("nbf", profile.getStringExtra("source"));
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheRowsAndAnAnswerBeforeThePageHasItsViewIsDropped() throws Exception {
+        MainActivity main = Host.launch(55.8609, -4.2514);
+        SpecialBoardsEndlessListView list = (SpecialBoardsEndlessListView) main.findViewById(R.id.special_board_list);
+        Host.idleUntil(() -> list.getAdapterFromEndlessListview().getCount() > 0);
+        Events.SearchSpecialBoardsByLocationResponse empty = new Events.SearchSpecialBoardsByLocationResponse(
+                new JSONObject("{\"result\":[],\"has_more\":false,\"offset\":20}"), false);
+        EventBus.getDefault().post(empty);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.special_board_empty_list_message).getVisibility());
+        SpecialBoardsListFragment.newInstance(55.8609, -4.2514).onEvent(empty);
     }
 
     static String header(ArrayAdapter rows, int position) {

@@ -119,6 +119,11 @@ public class GoogleMap {
         infoWindowView = view;
     }
 
+    /** Whether the marker's info window is the one shown. */
+    public boolean isInfoWindowShown(Marker marker) {
+        return marker == infoWindowMarker;
+    }
+
     /** The view of the shown info window, or null. */
     public View getInfoWindowView() {
         return infoWindowView;

@@ -52,9 +52,9 @@ public class CustomRatingBar extends RatingBar implements View.OnTouchListener, 
 
 		// Only changes made from code are tinted here. User touches are tinted in onTouch.
 		if (!fromUser) {
-			if (rating < 1) {
+			if (rating <= 1) {
 				stars.getDrawable(2).setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-			} else if (rating >= 1 && rating <= 2) {
+			} else if (rating > 1 && rating <= 2) {
 				stars.getDrawable(2).setColorFilter(Color.rgb(255, 128, 0), PorterDuff.Mode.SRC_ATOP);
 			} else if (rating > 2 && rating <= 3) {
 				stars.getDrawable(2).setColorFilter(Color.YELLOW, PorterDuff.Mode.SRC_ATOP);

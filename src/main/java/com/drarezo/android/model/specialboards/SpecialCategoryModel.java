@@ -49,7 +49,8 @@ public class SpecialCategoryModel implements Parcelable {
 
     /**
      * A missing or non-array "dish_array" gives an empty dish list, and dish entries that are not
-     * JSON objects are skipped. Every JSON read in this method catches its own JSONException.
+     * JSON objects, or that lack a dish or a numeric cost, are skipped. A missing "category" throws
+     * JSONException, so the caller skips this category.
      */
     public static SpecialCategoryModel getSpecialCategoryItemFromJson(JSONObject jsonObject) throws JSONException {
         SpecialCategoryItemBuilder specialBoard = null;
@@ -80,6 +81,7 @@ public class SpecialCategoryModel implements Parcelable {
             specialBoard.dishArray(dishArray);
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
 
         return specialBoard.build();

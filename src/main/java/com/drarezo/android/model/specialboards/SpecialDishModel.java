@@ -46,7 +46,7 @@ public class SpecialDishModel implements Parcelable {
         return cost;
     }
 
-    public static SpecialDishModel getSpecialDishFromJson(JSONObject jsonObject){
+    public static SpecialDishModel getSpecialDishFromJson(JSONObject jsonObject) throws JSONException {
         SpecialDishItemBuilder specialBoard = null;
         String dish;
         String image;
@@ -62,12 +62,14 @@ public class SpecialDishModel implements Parcelable {
         }
 
         // specialBoard is assigned only after both dish and a numeric cost have parsed, because
-        // the whole chain is evaluated before the assignment.
+        // the whole chain is evaluated before the assignment. Without either, the JSONException
+        // reaches the caller, which skips this dish.
         try {
             dish = jsonObject.getString(DISH);
             specialBoard = new SpecialDishItemBuilder(dish).imageUrl(image).cost(jsonObject.getDouble(COST));
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
         return specialBoard.build();
     }

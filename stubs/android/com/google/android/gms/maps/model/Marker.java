@@ -23,6 +23,11 @@ public final class Marker {
         return title;
     }
 
+    /** Whether the map shows this marker's info window now. */
+    public boolean isInfoWindowShown() {
+        return map.isInfoWindowShown(this);
+    }
+
     /** Asks the map to show this marker's info window. */
     public void showInfoWindow() {
         map.showInfoWindow(this);
