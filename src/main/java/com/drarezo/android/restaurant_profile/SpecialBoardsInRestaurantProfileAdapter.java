@@ -170,8 +170,8 @@ public class SpecialBoardsInRestaurantProfileAdapter extends ArrayAdapter<Specia
 		SpecialBoardsListItem item = getItem(position);
 
 		// Items with equal day, start and end times get the same id, so they share one header. The
-		// times are hhmm, so the start times 10000 plus the end is unique for each range. For
-		// example, start 10 and end 20 give 100020 before the day's hash is added.
+		// times are hhmm, so start * 10000 + end is unique for each range. For example, start 10
+		// and end 20 give 100020 before the day's hash is added.
 		int id = (int)item.getStartingTime() * 10000 + (int)item.getEndingTime();
 		
 		// A null day adds nothing to the id.

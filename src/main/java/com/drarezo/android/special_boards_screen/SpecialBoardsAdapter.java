@@ -137,8 +137,8 @@ public class SpecialBoardsAdapter extends StickyHeadersArrayAdapter
     {
         SpecialBoardsListItem itemAtPosition = (SpecialBoardsListItem)getItem(position);
         // Rows with equal start, end and brand get the same id and so share one header. The times
-        // are hhmm, so the start times 10000 plus the end is unique for each range. Example: start
-        // 1000, end 2000 and a null brand give 10002000.
+        // are hhmm, so start * 10000 + end is unique for each range. Example: start 1000, end 2000
+        // and a null brand give 10002000.
         int hashValue = (int) itemAtPosition.getStartingTime() * 10000 + (int)itemAtPosition.getEndingTime();
         if (itemAtPosition.getBrandName()!=null)
             hashValue += itemAtPosition.getBrandName().hashCode();
