@@ -295,8 +295,8 @@ public class RestaurantItemModel implements Parcelable {
 			return this;
 		}
 
-		public RestaurantItemBuilder longitude(double longitutde) {
-			this.longitude = longitutde;
+		public RestaurantItemBuilder longitude(double longitude) {
+			this.longitude = longitude;
 			return this;
 		}
 

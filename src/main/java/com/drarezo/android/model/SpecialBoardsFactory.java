@@ -61,7 +61,7 @@ public class SpecialBoardsFactory {
 		List<SpecialDishModel> specialDishModels = specialCategoryModel.getDishArray();
 		for (SpecialDishModel specialDishModel : specialDishModels) {
 			SpecialBoardsDishListItem specialBoardsDishListItem = new SpecialBoardsDishListItem(
-					startingTime, endingTime, shopName, shopId, specialDishModel.getDish(), specialDishModel.getimageUrl(),
+					startingTime, endingTime, shopName, shopId, specialDishModel.getDish(), specialDishModel.getImageUrl(),
 					specialDishModel.getCost(), day);
 			specialBoardsListItems.add(specialBoardsDishListItem);
 		}

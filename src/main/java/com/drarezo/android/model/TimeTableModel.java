@@ -191,8 +191,8 @@ public class TimeTableModel implements Parcelable {
     private static final String THURSDAY_FRIDAY_CLOSE = "thursday_friday_close";
     private static final String FRIDAY_SATURDAY_OPEN = "friday_saturday_open";
     private static final String FRIDAY_SATURDAY_CLOSE = "friday_saturday_close";
-    private static final String SATUYDAY_SUNDAY_OPEN = "saturday_sunday_open";
-    private static final String SATUYDAY_SUNDAY_CLOSE = "saturday_sunday_close";
+    private static final String SATURDAY_SUNDAY_OPEN = "saturday_sunday_open";
+    private static final String SATURDAY_SUNDAY_CLOSE = "saturday_sunday_close";
     private static final String SUNDAY_MONDAY_OPEN = "sunday_monday_open";
     private static final String SUNDAY_MONDAY_CLOSE = "sunday_monday_close";
     private static final String OPEN_NOW = "open_now";
@@ -226,8 +226,8 @@ public class TimeTableModel implements Parcelable {
         String thursdayFridayClose;
         String fridaySaturdayOpen;
         String fridaySaturdayClose;
-        String satuydaySundayOpen;
-        String satuydaySundayClose;
+        String saturdaySundayOpen;
+        String saturdaySundayClose;
         String sundayMondayOpen;
         String sundayMondayClose;
         String openNow;
@@ -245,8 +245,8 @@ public class TimeTableModel implements Parcelable {
         thursdayFridayClose = getFromJson(THURSDAY_FRIDAY_CLOSE, timeTableJson);
         fridaySaturdayOpen = getFromJson(FRIDAY_SATURDAY_OPEN, timeTableJson);
         fridaySaturdayClose = getFromJson(FRIDAY_SATURDAY_CLOSE, timeTableJson);
-        satuydaySundayOpen = getFromJson(SATUYDAY_SUNDAY_OPEN, timeTableJson);
-        satuydaySundayClose = getFromJson(SATUYDAY_SUNDAY_CLOSE, timeTableJson);
+        saturdaySundayOpen = getFromJson(SATURDAY_SUNDAY_OPEN, timeTableJson);
+        saturdaySundayClose = getFromJson(SATURDAY_SUNDAY_CLOSE, timeTableJson);
         sundayMondayOpen = getFromJson(SUNDAY_MONDAY_OPEN, timeTableJson);
         sundayMondayClose = getFromJson(SUNDAY_MONDAY_CLOSE, timeTableJson);
         openNow = getFromJson(OPEN_NOW, timeTableJson);
@@ -259,7 +259,7 @@ public class TimeTableModel implements Parcelable {
                 .wednesdayThursday(wednesdayThursdayOpen, wednesdayThursdayClose)
                 .thursdayFriday(thursdayFridayOpen, thursdayFridayClose)
                 .fridaySaturday(fridaySaturdayOpen, fridaySaturdayClose)
-                .saturdaySunday(satuydaySundayOpen, satuydaySundayClose)
+                .saturdaySunday(saturdaySundayOpen, saturdaySundayClose)
                 .sundayMonday(sundayMondayOpen, sundayMondayClose).openNow(openNow);
         return timeTableItemBuilder.build();
     }

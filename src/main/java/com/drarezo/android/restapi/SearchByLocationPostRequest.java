@@ -116,12 +116,12 @@ public class SearchByLocationPostRequest {
 	 * Every key is always written, plus a fixed client_id. A put failure is only logged, so the
 	 * returned object may be partial.
 	 */
-	public static JSONObject createJSONObject(double latitude, double longtitude, long distance, int offset, String token, boolean hasMoreDataFromNBF, boolean hasMoreDataFromZagat
+	public static JSONObject createJSONObject(double latitude, double longitude, long distance, int offset, String token, boolean hasMoreDataFromNBF, boolean hasMoreDataFromZagat
 			) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put(LATITUDE, latitude);
-			json.put(LONGITUDE, longtitude);
+			json.put(LONGITUDE, longitude);
 			json.put(DISTANCE, distance);
 			json.put(OFFSET, offset);
 			json.put(TOKEN, token);

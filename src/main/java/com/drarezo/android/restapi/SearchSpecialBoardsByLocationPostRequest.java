@@ -106,13 +106,13 @@ public class SearchSpecialBoardsByLocationPostRequest {
 		
 	}
 
-	private JSONObject createJSONObject(double latitude, double longtitude, long distance, int offset
+	private JSONObject createJSONObject(double latitude, double longitude, long distance, int offset
 			) {
 		// This assigns the field directly. The constructor then assigns the same object again.
 		json = new JSONObject();
 		try {
 			json.put(LATITUDE, latitude);
-			json.put(LONGITUDE, longtitude);
+			json.put(LONGITUDE, longitude);
 			json.put(DISTANCE, distance);
 			json.put(OFFSET, offset);
 			json.put("client_id", "android_client");

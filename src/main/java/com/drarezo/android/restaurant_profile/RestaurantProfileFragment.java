@@ -187,9 +187,9 @@ public class RestaurantProfileFragment extends Fragment {
      * The inflated view is returned.
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container_hidden, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment.
-        View view = inflater.inflate(R.layout.fragment_restaurant_profile_listview, container_hidden, false);
+        View view = inflater.inflate(R.layout.fragment_restaurant_profile_listview, container, false);
 
         // Header view of the ListView that holds the content boxes
         View headerView = inflater.inflate(R.layout.fragment_restaurant_profile_header, null, false);
@@ -229,7 +229,7 @@ public class RestaurantProfileFragment extends Fragment {
         populateData();
 
         // Retrieving additional data from server
-        retreiveDataFromServer(shopKey);
+        retrieveDataFromServer(shopKey);
 
         // send screen view tracking event
         sendScreenViewAnalytics();
@@ -356,7 +356,7 @@ public class RestaurantProfileFragment extends Fragment {
     /* Service Requests -------------------------------------------------------------------------------------------- */
 
     //sends requests to server for data
-    protected void retreiveDataFromServer(String shopKey) {
+    protected void retrieveDataFromServer(String shopKey) {
         GetPublicRestaurantProfilePostRequest request = new GetPublicRestaurantProfilePostRequest(requestQueue, shopKey, getActivity());
         request.sendRequest(); // requesting and processing in onEvent
         GetPublicRestaurantSpecialBoardsPostRequest specialBoardsRequest = new GetPublicRestaurantSpecialBoardsPostRequest(requestQueue, shopKey);
@@ -398,7 +398,7 @@ public class RestaurantProfileFragment extends Fragment {
     protected TextView mondayStartView;
     protected TextView mondayEndView;
     protected TextView tuesdayStartView;
-    protected TextView tuedayEndView;
+    protected TextView tuesdayEndView;
     protected TextView wednesdayStartView;
     protected TextView wednesdayEndView;
     protected TextView thursdayStartView;
@@ -500,7 +500,7 @@ public class RestaurantProfileFragment extends Fragment {
             if (tuesdayWednesdayCloseTimeStr.equals("no data")) {
                 tuesdayWednesdayCloseTimeStr = "";
             }
-            tuedayEndView.setText(tuesdayWednesdayCloseTimeStr);
+            tuesdayEndView.setText(tuesdayWednesdayCloseTimeStr);
 
             String wednesdayThursdayOpenTimeStr = restaurantItemModel.getTimeTable().getWednesdayThursdayOpen();
             if (wednesdayThursdayOpenTimeStr.equals("no data")) {
@@ -698,7 +698,7 @@ public class RestaurantProfileFragment extends Fragment {
         mondayStartView = (TextView) view.findViewById(R.id.content_box_info_hours_mon_start);
         mondayEndView = (TextView) view.findViewById(R.id.content_box_info_hours_mon_end);
         tuesdayStartView = (TextView) view.findViewById(R.id.content_box_info_hours_tue_start);
-        tuedayEndView = (TextView) view.findViewById(R.id.content_box_info_hours_tue_end);
+        tuesdayEndView = (TextView) view.findViewById(R.id.content_box_info_hours_tue_end);
         wednesdayStartView = (TextView) view.findViewById(R.id.content_box_info_hours_wed_start);
         wednesdayEndView = (TextView) view.findViewById(R.id.content_box_info_hours_wed_end);
         thursdayStartView = (TextView) view.findViewById(R.id.content_box_info_hours_thu_start);

@@ -70,7 +70,7 @@ public class ZagatRestaurantProfileFragment extends RestaurantProfileFragment {
 	}
 	
 	/**
-	 * The bus calls this when the request sent by retreiveDataFromServer answers.
+	 * The bus calls this when the request sent by retrieveDataFromServer answers.
 	 */
 	public void onEvent(final Events.GetRestaurantDetailsFromZagatListener response) {
 
@@ -103,7 +103,7 @@ public class ZagatRestaurantProfileFragment extends RestaurantProfileFragment {
 	}
 	
 	@Override
-	protected void retreiveDataFromServer(String placeId) {
+	protected void retrieveDataFromServer(String placeId) {
 		
 		// RETREIVE ALL OTHER SPECIFIC DATA FROM SERVER
 		
@@ -202,7 +202,7 @@ public class ZagatRestaurantProfileFragment extends RestaurantProfileFragment {
 	        String tuesdayEndTime = NBFDateUtils.formatTimeFromString(restaurantItemModel.getTimeTable().getTuesdayWednesdayClose());
 	        tuesdayEndTime = tuesdayEndTime.equals("no data") ? ""
 					: tuesdayEndTime;
-	        tuedayEndView.setText(tuesdayEndTime);
+	        tuesdayEndView.setText(tuesdayEndTime);
 
 	        String wednesdayStartTime = NBFDateUtils.formatTimeFromString(restaurantItemModel.getTimeTable().getWednesdayThursdayOpen());
 	        wednesdayStartTime = wednesdayStartTime.equals("no data") ? ""

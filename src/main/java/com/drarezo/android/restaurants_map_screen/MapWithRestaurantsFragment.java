@@ -70,11 +70,11 @@ public class MapWithRestaurantsFragment extends Fragment implements GoogleMap.On
 	/**
 	 * Creates a new instance of this fragment.
 	 */
-	public static MapWithRestaurantsFragment newInstance(String preLoadedDataFromSpashScreen,double latitude,double longitude){
+	public static MapWithRestaurantsFragment newInstance(String preLoadedDataFromSplashScreen,double latitude,double longitude){
 		MapWithRestaurantsFragment fragment = new MapWithRestaurantsFragment();
 		// These keys must match the ones getPreLoadedData reads back in onCreate.
 		Bundle bundle = new Bundle();
-		bundle.putString("response", preLoadedDataFromSpashScreen);
+		bundle.putString("response", preLoadedDataFromSplashScreen);
 		bundle.putDouble("longitude", longitude);
 		bundle.putDouble("latitude", latitude);
 		fragment.setArguments(bundle);		
@@ -234,7 +234,7 @@ public class MapWithRestaurantsFragment extends Fragment implements GoogleMap.On
 	}
 	
 	/**
-	 * Extracts the preloaded data from spash screen from the bundle.
+	 * Extracts the preloaded data from splash screen from the bundle.
 	 * @param b
 	 */
 	private void getPreLoadedData(Bundle b) {

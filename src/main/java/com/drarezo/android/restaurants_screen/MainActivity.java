@@ -68,7 +68,7 @@ public class MainActivity extends Activity implements
 	 */
 	private ViewPager viewPager;
 
-	private String preLoadedDataFromSpashScreen;
+	private String preLoadedDataFromSplashScreen;
 
 
 	private double latitude;
@@ -112,7 +112,7 @@ public class MainActivity extends Activity implements
 
 		// Set up the ViewPager with the sections adapter.
 		viewPager = (ViewPager) findViewById(R.id.pager);
-		// getItem reads latitude, longitude and preLoadedDataFromSpashScreen when the pager
+		// getItem reads latitude, longitude and preLoadedDataFromSplashScreen when the pager
 		// creates each page, not when the adapter is built. So each page gets whatever the fields
 		// hold at that moment.
 		viewPager.setAdapter(sectionsPagerAdapter);
@@ -123,7 +123,7 @@ public class MainActivity extends Activity implements
 		if(extras != null)
 		{
 			// A missing latitude or longitude reads as 0.0.
-			preLoadedDataFromSpashScreen = extras.getString("response");
+			preLoadedDataFromSplashScreen = extras.getString("response");
 			// Get the user's last known coordinates.
 			latitude = extras.getDouble("latitude");
 			longitude = extras.getDouble("longitude");
@@ -383,9 +383,9 @@ public class MainActivity extends Activity implements
 			if(position == SPECIAL_BOARDS_PAGE)
 				nextFragment  =SpecialBoardsListFragment.newInstance(latitude, longitude);
 			else if(position ==RESTAURANTS_PAGE){
-				nextFragment =	RestaurantsListFragment.newInstance(preLoadedDataFromSpashScreen, latitude, longitude);
+				nextFragment =	RestaurantsListFragment.newInstance(preLoadedDataFromSplashScreen, latitude, longitude);
 			}else if(position==MAP_PAGE){
-				nextFragment = MapWithRestaurantsFragment.newInstance(preLoadedDataFromSpashScreen, latitude, longitude);
+				nextFragment = MapWithRestaurantsFragment.newInstance(preLoadedDataFromSplashScreen, latitude, longitude);
 			}
 				
 			return nextFragment;

@@ -73,12 +73,12 @@ public class RestaurantsListFragment extends Fragment implements EndlessListener
     /**
      * The bundle keys must match those read back in getPreLoadedData.
      */
-    public static RestaurantsListFragment newInstance(String preLoadedDataFromSpashScreen, double latitude, double longitude) {
+    public static RestaurantsListFragment newInstance(String preLoadedDataFromSplashScreen, double latitude, double longitude) {
 
         RestaurantsListFragment fragment = new RestaurantsListFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putString("response", preLoadedDataFromSpashScreen);
+        bundle.putString("response", preLoadedDataFromSplashScreen);
         bundle.putDouble("longitude", longitude);
         bundle.putDouble("latitude", latitude);
 

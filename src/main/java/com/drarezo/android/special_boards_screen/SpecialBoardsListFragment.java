@@ -48,7 +48,7 @@ public class SpecialBoardsListFragment extends Fragment implements EndlessListen
         void onSpecialBoardClick(SpecialBoardsListItem clickedSpecialBoard);
     }
 
-    private static final String LATITDUE = "latitude";
+    private static final String LATITUDE = "latitude";
     private static final String LONGITUDE = "longitude";
     private static final String HAS_MORE_DATA = "has_more";
     /**
@@ -82,7 +82,7 @@ public class SpecialBoardsListFragment extends Fragment implements EndlessListen
         SpecialBoardsListFragment fragment = new SpecialBoardsListFragment();
         Bundle args = new Bundle();
         args.putDouble(SpecialBoardsListFragment.LONGITUDE, longitude);
-        args.putDouble(SpecialBoardsListFragment.LATITDUE, latitude);
+        args.putDouble(SpecialBoardsListFragment.LATITUDE, latitude);
         fragment.setArguments(args);
         return fragment;
     }
@@ -240,7 +240,7 @@ public class SpecialBoardsListFragment extends Fragment implements EndlessListen
     private void getPreLoadedData(final Bundle extras)
     {
 
-        latitude = extras.getDouble(SpecialBoardsListFragment.LATITDUE);
+        latitude = extras.getDouble(SpecialBoardsListFragment.LATITUDE);
         longitude = extras.getDouble(SpecialBoardsListFragment.LONGITUDE);
         myLocation.setLatitude(latitude);
         myLocation.setLongitude(longitude);
@@ -256,7 +256,7 @@ public class SpecialBoardsListFragment extends Fragment implements EndlessListen
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
-            public void onItemClick(AdapterView<?> parent, View clickedIrem, int position, long id)
+            public void onItemClick(AdapterView<?> parent, View clickedItem, int position, long id)
             {
                 // The position is used directly as the adapter index.
                 SpecialBoardsListItem clickedSpecialBoard = (SpecialBoardsListItem) listView.getAdapterFromEndlessListview().getItem(position);

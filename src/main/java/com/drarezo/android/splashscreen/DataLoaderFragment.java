@@ -42,7 +42,7 @@ public class DataLoaderFragment extends Fragment {
     
     public interface ProgressListener {
         
-        void onProgressUpdate(int persent);
+        void onProgressUpdate(int percent);
         
         void onCompletion(String result);
 

@@ -159,8 +159,8 @@ public class SlpashScreenActivity extends FragmentActivity implements DataLoader
     }
 
     @Override
-    public void onProgressUpdate(int persent) {
-        splashScreenFragment.setProgress(persent);
+    public void onProgressUpdate(int percent) {
+        splashScreenFragment.setProgress(percent);
     }
     
     public void onEvent(Events.GooglePlayServicesConnectionFailedEvent connectionFailedEvent) {

@@ -73,7 +73,7 @@ public class ModelParsingTest {
         assertEquals(1200, board.getStartingTime(), 0);
         assertEquals("Monday", board.getDay());
         assertEquals("Mains", board.getCategories().get(0).getCategory());
-        assertEquals("no_image", board.getCategories().get(0).getDishArray().get(0).getimageUrl());
+        assertEquals("no_image", board.getCategories().get(0).getDishArray().get(0).getImageUrl());
         assertEquals(8, board.getCategories().get(0).getDishArray().get(1).getCost(), 0);
 
         SpecialBoardModel gaps = SpecialBoardModel.getSpecialBoardFromJson(new JSONObject(

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class SpecialBoardModel implements Parcelable {
 
-    private double staringTime;
+    private double startingTime;
     private double endingTime;
     /**
      * Raw type. getCategories hands it out as ArrayList<SpecialCategoryModel> without a check, so
@@ -38,7 +38,7 @@ public class SpecialBoardModel implements Parcelable {
     private static final String DAY = "special_board_day";
 
     private SpecialBoardModel(SpecialBoardItemBuilder builder) {
-        this.staringTime = builder.staringTime;
+        this.startingTime = builder.startingTime;
         this.endingTime = builder.endingTime;
         this.categories = builder.categories;
         this.key = builder.key;
@@ -48,7 +48,7 @@ public class SpecialBoardModel implements Parcelable {
     }
 
     public double getStartingTime() {
-        return staringTime;
+        return startingTime;
     }
 
     public double getEndingTime() {
@@ -147,7 +147,7 @@ public class SpecialBoardModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(this.staringTime);
+        dest.writeDouble(this.startingTime);
         dest.writeDouble(this.endingTime);
         dest.writeList(this.categories);
         dest.writeString(this.key);
@@ -157,7 +157,7 @@ public class SpecialBoardModel implements Parcelable {
     }
 
     private SpecialBoardModel(Parcel in) {
-        this.staringTime = in.readDouble();
+        this.startingTime = in.readDouble();
         this.endingTime = in.readDouble();
         // The SpecialCategoryModel class loader lets readArrayList rebuild the items that
         // writeList wrote.
@@ -184,7 +184,7 @@ public class SpecialBoardModel implements Parcelable {
          * Starting time, brand name and shop key are fixed by the constructor. The other fields
          * default to 0 or null when their setters are not called.
          */
-        private final double staringTime;
+        private final double startingTime;
         private double endingTime;
         private ArrayList<SpecialCategoryModel> categories;
         private String key;
@@ -193,7 +193,7 @@ public class SpecialBoardModel implements Parcelable {
         private String day;
 
         public SpecialBoardItemBuilder(double startingTime,String brandName, String shopKey) {
-            this.staringTime = startingTime;
+            this.startingTime = startingTime;
             this.brandName = brandName;
             this.shopKey = shopKey;
         }

@@ -38,7 +38,7 @@ public class SpecialDishModel implements Parcelable {
         return dish;
     }
 
-    public String getimageUrl() {
+    public String getImageUrl() {
         return imageUrl;
     }
 
