@@ -30,7 +30,7 @@ public class TimeTableModel implements Parcelable {
     private String sundayMondayClose;
     private String openNow;
 
-    private static final String CLASSNAME = RestaurantItemModel.class.getCanonicalName();
+    private static final String CLASSNAME = TimeTableModel.class.getCanonicalName();
 
     /**
      * Only the builder creates instances. Fields are copied as they are, so any builder field left

@@ -211,12 +211,12 @@ public class RestaurantItemModelFactory {
 	}
 
 	/**
-	 * Returns false when open_now is absent or not a boolean. jsonObject must not be null.
+	 * Returns false when the key is absent or not a boolean. jsonObject must not be null.
 	 */
 	private static boolean getBooleanFromJson(String key, JSONObject jsonObject) {
 		boolean boolFromJson = false;
 		try {
-			boolFromJson = jsonObject.getBoolean(OPEN_NOW_FROM_ZAGAT);
+			boolFromJson = jsonObject.getBoolean(key);
 		} catch (JSONException e) {
 			
 		}

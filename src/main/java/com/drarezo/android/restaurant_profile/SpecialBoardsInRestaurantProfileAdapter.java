@@ -34,7 +34,7 @@ public class SpecialBoardsInRestaurantProfileAdapter extends ArrayAdapter<Specia
 	private ArrayList<SpecialBoardsListItem> items;
 	private String headerText;
 	
-	private final String className = ImageListAdapter.class.getName();
+	private final String className = SpecialBoardsInRestaurantProfileAdapter.class.getName();
 
 	public SpecialBoardsInRestaurantProfileAdapter(Context context, int resource, List<SpecialBoardsListItem> objects) {
 		

@@ -43,14 +43,14 @@ public class RestaurantInfoWindowAdapter implements GoogleMap.InfoWindowAdapter{
 	
 	private Context context;
 	
-	public RestaurantInfoWindowAdapter(Context context, Hashtable<String, RestaurantItemModel> h) {
+	public RestaurantInfoWindowAdapter(Context context, Hashtable<String, RestaurantItemModel> markers) {
 		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader =   VolleySingleton.getInstance().getImageLoader();
 		// The view is inflated only once. Every getInfoContents call overwrites all its fields, so
 		// no values from an earlier marker remain.
 		view = inflater.inflate(R.layout.info_window_restaurant, null);
-		markers = h;
+		this.markers = markers;
 
 	}
 

@@ -14,7 +14,6 @@ import com.drarezo.android.components.singletons.VolleySingleton;
 import com.drarezo.android.model.specialboard_items.SpecialBoardsCategoryListItem;
 import com.drarezo.android.model.specialboard_items.SpecialBoardsDishListItem;
 import com.drarezo.android.model.specialboard_items.SpecialBoardsListItem;
-import com.drarezo.android.restaurant_profile.ImageListAdapter;
 import com.drarezo.android.utils.NBFDateUtils;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import java.util.List;
  */
 public class SpecialBoardsAdapter extends StickyHeadersArrayAdapter
 {
-    private final String className = ImageListAdapter.class.getName();
+    private final String className = SpecialBoardsAdapter.class.getName();
     private String headerText;
     private LayoutInflater inflater;
     private ArrayList<SpecialBoardsListItem> items;

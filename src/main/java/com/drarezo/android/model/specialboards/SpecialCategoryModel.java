@@ -53,7 +53,7 @@ public class SpecialCategoryModel implements Parcelable {
      * JSONException, so the caller skips this category.
      */
     public static SpecialCategoryModel getSpecialCategoryItemFromJson(JSONObject jsonObject) throws JSONException {
-        SpecialCategoryItemBuilder specialBoard = null;
+        SpecialCategoryItemBuilder specialCategory = null;
         String category;
 
         JSONArray dishesJson = new JSONArray();
@@ -77,14 +77,14 @@ public class SpecialCategoryModel implements Parcelable {
         // The builder is created only after "category" has been read successfully.
         try {
             category = jsonObject.getString(CATEGORY);
-            specialBoard = new SpecialCategoryItemBuilder(category);
-            specialBoard.dishArray(dishArray);
+            specialCategory = new SpecialCategoryItemBuilder(category);
+            specialCategory.dishArray(dishArray);
         } catch (JSONException e) {
             e.printStackTrace();
             throw e;
         }
 
-        return specialBoard.build();
+        return specialCategory.build();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SpecialDishModel implements Parcelable {
     }
 
     public static SpecialDishModel getSpecialDishFromJson(JSONObject jsonObject) throws JSONException {
-        SpecialDishItemBuilder specialBoard = null;
+        SpecialDishItemBuilder specialDish = null;
         String dish;
         String image;
         double cost;
@@ -61,17 +61,17 @@ public class SpecialDishModel implements Parcelable {
             e.printStackTrace();
         }
 
-        // specialBoard is assigned only after both dish and a numeric cost have parsed, because
+        // specialDish is assigned only after both dish and a numeric cost have parsed, because
         // the whole chain is evaluated before the assignment. Without either, the JSONException
         // reaches the caller, which skips this dish.
         try {
             dish = jsonObject.getString(DISH);
-            specialBoard = new SpecialDishItemBuilder(dish).imageUrl(image).cost(jsonObject.getDouble(COST));
+            specialDish = new SpecialDishItemBuilder(dish).imageUrl(image).cost(jsonObject.getDouble(COST));
         } catch (JSONException e) {
             e.printStackTrace();
             throw e;
         }
-        return specialBoard.build();
+        return specialDish.build();
     }
 
     @Override
