@@ -200,8 +200,7 @@ public class RestaurantItemModel implements Parcelable {
 				.telephone2(telephone2).facilitiesInfo(facilitiesInfo).source(source)
 				.timeTable(timeTable);
 		
-		RestaurantItemModel item = builder.build();
-		return item;
+		return builder.build();
 	}
 	
 	/**

@@ -23,8 +23,6 @@ public class SpecialBoardsFactory {
 		// For example, one board with 2 categories of 3 dishes each gives 8 rows: 2 category rows
 		// and 6 dish rows. An empty input gives an empty list.
 		for (SpecialBoardModel specialBoardModel : specialBoardModels) {
-			specialBoardModel.getStartingTime();
-			specialBoardModel.getEndingTime();
 			createSpecialBoardItems(specialBoardListItems, specialBoardModel, specialBoardModel.getBrandName(), specialBoardModel.getShopKey());
 
 		}

@@ -57,7 +57,6 @@ public class RestaurantItemModelFactory {
 	public static RestaurantItemModel createRestaurantItemFromZagatJson(JSONObject jsonObject) {
 		
 		String name = getFromJson(BRAND_NAME_FROM_ZAGAT, jsonObject);
-		getFromJson(IMAGE_FROM_ZAGAT, jsonObject);
 		String postCode = getAddressComponentWithType(POST_CODE_FROM_ZAGAT, jsonObject);
 		String town = getAddressComponentWithType(TOWN_FROM_ZAGAT, jsonObject);
 		String rating = getFromJson(RATING_FROM_ZAGAT, jsonObject);
@@ -305,15 +304,13 @@ public class RestaurantItemModelFactory {
 	private static double getLongitudeFromZagat(JSONObject jsonObject) {
 		JSONObject geometryJSON = getJSONObjectFromJson(GEOMETRY_FROM_ZAGAT, jsonObject);
 		JSONObject locationJSON = getJSONObjectFromJson(LOCATION_FROM_ZAGAT, geometryJSON);
-		double latitude = getDoubleFromJson(LONGITUDE_FROM_ZAGAT, locationJSON);
-		return latitude;
+		return getDoubleFromJson(LONGITUDE_FROM_ZAGAT, locationJSON);
 	}
 	
 	private static double getLatitudeFromZagat(JSONObject jsonObject) {
 		JSONObject geometryJSON = getJSONObjectFromJson(GEOMETRY_FROM_ZAGAT, jsonObject);
 		JSONObject locationJSON = getJSONObjectFromJson(LOCATION_FROM_ZAGAT, geometryJSON);
-		double latitude = getDoubleFromJson(LATITUDE_FROM_ZAGAT, locationJSON);
-		return latitude;
+		return getDoubleFromJson(LATITUDE_FROM_ZAGAT, locationJSON);
 	}
 	
 private static JSONObject getLocationFromGeometry(JSONObject jsonObject) {

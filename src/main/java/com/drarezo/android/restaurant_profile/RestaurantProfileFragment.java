@@ -780,9 +780,7 @@ public class RestaurantProfileFragment extends Fragment {
         }
 
         //preparing SpecialBoard list in order to display it
-        ArrayList<SpecialBoardsListItem> specialBoardsListItems = SpecialBoardsFactory.prepareMySpecialBoardsForAListview(moreSpecialItems);
-
-        return specialBoardsListItems;
+        return SpecialBoardsFactory.prepareMySpecialBoardsForAListview(moreSpecialItems);
     } // createSpecialBoardsListItems
 
     /**
@@ -798,7 +796,7 @@ public class RestaurantProfileFragment extends Fragment {
             restaurants = response.getJSONArray("response");
 
             for (int i = 0; i < restaurants.length(); i++) {
-                JSONObject restaurantItem = (JSONObject) restaurants.getJSONObject(i);
+                JSONObject restaurantItem = restaurants.getJSONObject(i);
                 String image = restaurantItem.getString("image");
                 imageItems.add(image);
             }

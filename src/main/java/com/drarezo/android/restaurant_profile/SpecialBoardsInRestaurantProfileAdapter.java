@@ -77,9 +77,6 @@ public class SpecialBoardsInRestaurantProfileAdapter extends ArrayAdapter<Specia
 			viewHolder.currencyView = (TextView) convertView.findViewById(R.id.special_board_dish_currency_text);
 			
 			convertView.setTag(viewHolder);
-        } else {
-        	
-            SpecialBoardViewHolder viewHolder = (SpecialBoardViewHolder) convertView.getTag();
         }
 		// The type string, not the Java class, decides the cast. A dish row must report
 		// "SpecialBoardsListItem".
@@ -187,9 +184,7 @@ public class SpecialBoardsInRestaurantProfileAdapter extends ArrayAdapter<Specia
 		
 		// The day, three spaces, the start time, " - ", then the end time. A null day prints as
 		// "null".
-		String headerString = day + "   " + NBFDateUtils.formatTimeFromLong(startingTime) + " - "
+		return day + "   " + NBFDateUtils.formatTimeFromLong(startingTime) + " - "
 				+ NBFDateUtils.formatTimeFromLong(endingTime);
-		
-		return headerString;
 	}
 }

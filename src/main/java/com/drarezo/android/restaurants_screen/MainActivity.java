@@ -36,8 +36,6 @@ import com.drarezo.android.utils.NBFNetworkUtils;
 
 import de.greenrobot.event.EventBus;
 
-import java.util.Locale;
-
 /**
  * The main activity of this application.
  * Allows users to browse the special boards,
@@ -405,7 +403,6 @@ public class MainActivity extends Activity implements
 		public CharSequence getPageTitle(int position) {
 			// Positions outside the three pages get a null title.
 			String title = null;
-			Locale l = Locale.getDefault();
 			switch (position) {
 			case SPECIAL_BOARDS_PAGE:
 				title =   getString(R.string.title_main_screen_special_boards);

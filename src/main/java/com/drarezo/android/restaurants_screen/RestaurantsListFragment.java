@@ -156,8 +156,7 @@ public class RestaurantsListFragment extends Fragment implements EndlessListener
         // hasMoreData comes from the last response, and false stops all further paging. The token,
         // offset and source flags are sent back so the server continues from where it stopped.
         if (hasMoreData) {
-            SearchByLocationPostRequest searchByLocationPostRequest = null;
-            searchByLocationPostRequest = new SearchByLocationPostRequest(reqQ, latitude, longitude, 2000, offset, "CustomTags:RESTAURANT_LIST_REQUESTS", token, hasMoreNBF, hasMoreZagat);
+            SearchByLocationPostRequest searchByLocationPostRequest = new SearchByLocationPostRequest(reqQ, latitude, longitude, 2000, offset, "CustomTags:RESTAURANT_LIST_REQUESTS", token, hasMoreNBF, hasMoreZagat);
             searchByLocationPostRequest.sendRequest();
         }
 

@@ -60,10 +60,6 @@ public class SpecialBoardsAdapter extends StickyHeadersArrayAdapter
             specialBoardViewHolder.currencyView = (TextView) convertView.findViewById(R.id.special_board_dish_currency_text);
             convertView.setTag(specialBoardViewHolder);
         }
-        else
-        {
-            SpecialBoardViewHolder viewHolder = (SpecialBoardViewHolder) convertView.getTag();
-        }
         // Dispatch depends on the exact string from getType(); the casts below rely on it matching
         // the concrete class. An item matching neither string gets the row as inflated or as last
         // bound.
@@ -148,8 +144,7 @@ public class SpecialBoardsAdapter extends StickyHeadersArrayAdapter
     {
         // String concatenation turns a null brand into "null". The result looks like "brand
         // <start> - <end>".
-        String headerString = brandName+"   "+ NBFDateUtils.formatTimeFromLong(startTime) + " - " + NBFDateUtils.formatTimeFromLong(endTime);
-        return headerString;
+        return brandName+"   "+ NBFDateUtils.formatTimeFromLong(startTime) + " - " + NBFDateUtils.formatTimeFromLong(endTime);
     }
 
     /**

@@ -107,11 +107,9 @@ public class DataLoaderFragment extends Fragment {
         if(eventBus.isRegistered(this)) {
             eventBus.unregister(this);
         }
-        Double lat = Double.valueOf(latitude);
-        Double log = Double.valueOf(longitude);
         if(getActivity() != null) {
             LoadingTask task = new LoadingTask(getActivity());
-            task.execute(lat, log);
+            task.execute(latitude, longitude);
         }
     }
     

@@ -40,8 +40,7 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if (this.getAdapter() != null && this.getAdapter().getCount() != 0) {
-			int l = firstVisibleItem + visibleItemCount;
-			if (l >= totalItemCount) {
+			if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 				if (!isLoading) {
 					this.addFooterView(footer);
 					isLoading = true;
@@ -59,7 +58,7 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
 		LayoutInflater inflater = (LayoutInflater) super.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		footer = (View) inflater.inflate(resource, null);
+		footer = inflater.inflate(resource, null);
 		this.addFooterView(footer);
 	}
 

@@ -42,10 +42,9 @@ public abstract class EndlessStickyHeadersListView extends StickyListHeadersList
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// With no adapter or no items, nothing is loaded.
 		if (this.getAdapter() != null && this.getAdapter().getCount() != 0) {
-			int l = firstVisibleItem + visibleItemCount;
 			// For example, first visible 10 plus 5 visible reaches a total of 15, so the end is on
 			// screen.
-			if (l >= totalItemCount) {
+			if (firstVisibleItem + visibleItemCount >= totalItemCount) {
 				// The isLoading flag stops repeated scroll callbacks from requesting the same page
 				// twice. A listener must be set before this point.
 				if (!isLoading) {
@@ -69,7 +68,7 @@ public abstract class EndlessStickyHeadersListView extends StickyListHeadersList
 		LayoutInflater inflater = (LayoutInflater) super.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		footer = (View) inflater.inflate(resource, null);
+		footer = inflater.inflate(resource, null);
 		this.addFooterView(footer);
 	}
 
