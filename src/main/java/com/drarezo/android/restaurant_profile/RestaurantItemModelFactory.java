@@ -72,7 +72,7 @@ public class RestaurantItemModelFactory {
 
 		// This sentinel stays when there are no photos. Otherwise the first photo becomes the
 		// cover.
-		String imageUrl = "no cover image";
+		String imageUrl = RestaurantItemModel.NO_COVER_IMAGE;
 
 		ArrayList<String> restaurantImages = createOutletImageItems(jsonObject);
 		if(restaurantImages.size() > 0){

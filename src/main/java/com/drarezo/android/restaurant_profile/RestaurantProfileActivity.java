@@ -46,9 +46,9 @@ public class RestaurantProfileActivity extends FragmentActivity implements Resta
         }
 
         // Any source other than "nbf" or "zagat" leaves the activity with no fragment.
-        if (source.equals("nbf"))
+        if (source.equals(RestaurantItemModel.NBF))
             showRestaurantProfile(fm);
-        else if (source.equals("zagat"))
+        else if (source.equals(RestaurantItemModel.ZAGAT))
             showRestaurantProfileFromZagat(fm);
 
     }

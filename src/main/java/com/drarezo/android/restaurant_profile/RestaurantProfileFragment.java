@@ -47,6 +47,7 @@ import com.drarezo.android.restapi.GetPublicRestaurantSpecialBoardsPostRequest;
 import com.drarezo.android.restapi.GetRestaurantImagesPostRequest;
 import com.drarezo.android.restapi.RateShopPostRequest;
 import com.drarezo.android.utils.NBFGeoUtils;
+import com.drarezo.android.utils.NBFSharedPreferences;
 
 import de.greenrobot.event.EventBus;
 
@@ -198,7 +199,7 @@ public class RestaurantProfileFragment extends Fragment {
         restaurantProfileListView = (StickyListHeadersListView) view.findViewById(R.id.special_board_list);
 
         // assigning the passed model to the local variable
-        restaurantItemModel = getActivity().getIntent().getParcelableExtra("restaurant");
+        restaurantItemModel = getActivity().getIntent().getParcelableExtra(RestaurantProfileActivity.RESTAURANT);
         if (restaurantItemModel != null) {
             shopKey = restaurantItemModel.getKey();
         }
@@ -421,7 +422,7 @@ public class RestaurantProfileFragment extends Fragment {
         if (restaurantItemModel != null) {
             // Profile information
             // ImageView only when the image url has a valid value
-            if (restaurantItemModel.getImageUrl() != null && !restaurantItemModel.getImageUrl().equals("no cover image")) {
+            if (restaurantItemModel.getImageUrl() != null && !restaurantItemModel.getImageUrl().equals(RestaurantItemModel.NO_COVER_IMAGE)) {
                 imageView.setImageUrl(restaurantItemModel.getImageUrl(), imageLoader);
             } else {
                 imageView.setDefaultImageResId(R.drawable.cover_photo_no_image);
@@ -727,7 +728,7 @@ public class RestaurantProfileFragment extends Fragment {
         if (getActivity() != null) {
             // The file name and key must match readUserRating. Each shop keeps one float under its
             // shopKey.
-            SharedPreferences prefsFile = getActivity().getSharedPreferences("Restaurant finder prefs",
+            SharedPreferences prefsFile = getActivity().getSharedPreferences(NBFSharedPreferences.PREFS_NAME,
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefsFile.edit();
             editor.putFloat(shopKey, userRating);
@@ -749,7 +750,7 @@ public class RestaurantProfileFragment extends Fragment {
         float rating = NO_RATING_VALUE;
 
         if (getActivity() != null) {
-            SharedPreferences prefsFile = getActivity().getSharedPreferences("Restaurant finder prefs",
+            SharedPreferences prefsFile = getActivity().getSharedPreferences(NBFSharedPreferences.PREFS_NAME,
                     Context.MODE_PRIVATE);
             rating = prefsFile.getFloat(shopKey, NO_RATING_VALUE);
         }

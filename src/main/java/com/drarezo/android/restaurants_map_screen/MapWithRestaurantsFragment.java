@@ -109,7 +109,7 @@ public class MapWithRestaurantsFragment extends Fragment implements GoogleMap.On
 				@Override
 				public void onInfoWindowClick(Marker marker) {
 					Intent intent = new Intent(getActivity(), RestaurantProfileActivity.class);
-					intent.putExtra("restaurant", markers.get(marker.getId()));
+					intent.putExtra(RestaurantProfileActivity.RESTAURANT, markers.get(marker.getId()));
 					startActivity(intent);
 					
 				}

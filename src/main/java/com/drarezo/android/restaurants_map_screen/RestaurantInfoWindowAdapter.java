@@ -80,7 +80,7 @@ public class RestaurantInfoWindowAdapter implements GoogleMap.InfoWindowAdapter{
 	private void setUpViews(){
 		// getImageUrl() must not be null. A null URL with a default resource id makes the view
 		// show the placeholder image.
-		if (restaurant.getImageUrl().equals("no cover image")) {
+		if (restaurant.getImageUrl().equals(RestaurantItemModel.NO_COVER_IMAGE)) {
 			imageView.setDefaultImageResId(R.drawable.cover_photo_no_image);
 			imageView.setImageUrl(null, imageLoader);
 		} else {

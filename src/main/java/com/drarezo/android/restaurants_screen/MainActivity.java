@@ -31,8 +31,10 @@ import com.drarezo.android.restaurants_map_screen.MapWithRestaurantsFragment;
 import com.drarezo.android.services.BackgroundLocationService;
 import com.drarezo.android.special_boards_screen.SpecialBoardsListFragment;
 import com.drarezo.android.special_boards_screen.SwipeToRefreshSpecialBoardsListListener;
+import com.drarezo.android.utils.NBFCustomTags;
 import com.drarezo.android.utils.NBFGooglePlayServicesUtils;
 import com.drarezo.android.utils.NBFNetworkUtils;
+import com.drarezo.android.utils.NBFSharedPreferences;
 
 import de.greenrobot.event.EventBus;
 
@@ -184,8 +186,8 @@ public class MainActivity extends Activity implements
 				longitude, 
 				2000L, 
 				0, 
-				"CustomTags:RESTAURANT_LIST_REQUESTS", 
-				"no_data",
+				NBFCustomTags.RESTAURANT_LIST_REQUESTS, 
+				SearchByLocationPostRequest.NO_DATA,
 				true,
 				true);	
 		
@@ -207,7 +209,7 @@ public class MainActivity extends Activity implements
 				longitude, 
 				2000L, 
 				0, 
-				"CustomTags:SPECIAL_BOARDS_LIST_REQUESTS");	
+				NBFCustomTags.SPECIAL_BOARDS_LIST_REQUESTS);	
 		
 		request.sendRequest();	
 	}
@@ -262,12 +264,12 @@ public class MainActivity extends Activity implements
 	 * @param searchEvent The event carrying the data.
 	 */
 	public void onEvent(Events.SearchByLocationResponse searchEvent){
-		// Mode 0 is MODE_PRIVATE. commit() writes synchronously. A null result leaves the previous
+		// commit() writes synchronously. A null result leaves the previous
 		// cached copy in place.
-		SharedPreferences settings = getSharedPreferences("Restaurant finder prefs", 0);
+		SharedPreferences settings = getSharedPreferences(NBFSharedPreferences.PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		if(searchEvent.result !=null ) {
-			editor.putString("Offline mode", searchEvent.result.toString());
+			editor.putString(NBFSharedPreferences.OFFLINE_MODE, searchEvent.result.toString());
 			editor.commit();
 		}
 	} 
@@ -294,10 +296,10 @@ public class MainActivity extends Activity implements
 	private void startRestaurantDetailsActivity(RestaurantItemModel restaurantItemModel) {
 		Intent intent = new Intent(this, RestaurantProfileActivity.class);
 		// This putExtra overload accepts the model only because it is Parcelable or Serializable.
-		intent.putExtra("restaurant", restaurantItemModel);
-		intent.putExtra("source", restaurantItemModel.getSource());
-		intent.putExtra("latitude", latitude);
-		intent.putExtra("longitude", longitude);
+		intent.putExtra(RestaurantProfileActivity.RESTAURANT, restaurantItemModel);
+		intent.putExtra(RestaurantProfileActivity.SOURCE, restaurantItemModel.getSource());
+		intent.putExtra(RestaurantProfileActivity.LATITUDE, latitude);
+		intent.putExtra(RestaurantProfileActivity.LONGITUDE, longitude);
 		startActivity(intent);
 		
 	}
@@ -311,7 +313,7 @@ public class MainActivity extends Activity implements
 		Intent intent = new Intent(this, RestaurantProfileActivity.class);
 		// The profile is opened by key, with source fixed to "nbf" and no coordinates.
 		intent.putExtra("restaurant key",shopKey);
-		intent.putExtra("source", "nbf");
+		intent.putExtra(RestaurantProfileActivity.SOURCE, RestaurantItemModel.NBF);
 		
 		startActivity(intent);
 		

@@ -82,10 +82,10 @@ public class RestaurantListAdapter extends ArrayAdapter<RestaurantItemModel> {
         }
         holder = (ViewHolder) convertView.getTag();
         holder.imageView.setDefaultImageResId(R.drawable.cover_photo_no_image);
-        // The literal "no cover image" marks items without a picture. A null URL makes
+        // NO_COVER_IMAGE marks items without a picture. A null URL makes
         // NetworkImageView show the default drawable set just above, instead of whatever the
         // recycled row last held.
-        if (pictureItem.getImageUrl().equals("no cover image")) {
+        if (pictureItem.getImageUrl().equals(RestaurantItemModel.NO_COVER_IMAGE)) {
             holder.imageView.setImageUrl(null, imageLoader);
 
         } else {

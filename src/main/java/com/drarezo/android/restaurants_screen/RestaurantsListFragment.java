@@ -25,7 +25,9 @@ import com.drarezo.android.components.singletons.VolleySingleton;
 import com.drarezo.android.events.Events;
 import com.drarezo.android.model.RestaurantItemModel;
 import com.drarezo.android.restapi.SearchByLocationPostRequest;
+import com.drarezo.android.utils.NBFCustomTags;
 import com.drarezo.android.utils.NBFNetworkUtils;
+import com.drarezo.android.utils.NBFSharedPreferences;
 
 import de.greenrobot.event.EventBus;
 
@@ -130,10 +132,10 @@ public class RestaurantsListFragment extends Fragment implements EndlessListener
         // When offline, the last response saved under "Offline mode" is shown instead. If nothing
         // was saved, "empty" fails to parse, jsonObject stays null and no items are added.
         if (!NBFNetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
-            SharedPreferences lastData = getActivity().getSharedPreferences("Restaurant finder prefs", Context.MODE_PRIVATE);
+            SharedPreferences lastData = getActivity().getSharedPreferences(NBFSharedPreferences.PREFS_NAME, Context.MODE_PRIVATE);
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(lastData.getString("Offline mode", "empty"));
+                jsonObject = new JSONObject(lastData.getString(NBFSharedPreferences.OFFLINE_MODE, NBFSharedPreferences.EMPTY));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -147,7 +149,7 @@ public class RestaurantsListFragment extends Fragment implements EndlessListener
     public void onDestroy() {
         super.onDestroy();
         // Cancels only the requests carrying this tag, which is the one loadData uses.
-        reqQ.cancelAll("CustomTags:RESTAURANT_LIST_REQUESTS");
+        reqQ.cancelAll(NBFCustomTags.RESTAURANT_LIST_REQUESTS);
         eventBus.unregister(this);
     }
 
@@ -156,7 +158,7 @@ public class RestaurantsListFragment extends Fragment implements EndlessListener
         // hasMoreData comes from the last response, and false stops all further paging. The token,
         // offset and source flags are sent back so the server continues from where it stopped.
         if (hasMoreData) {
-            SearchByLocationPostRequest searchByLocationPostRequest = new SearchByLocationPostRequest(reqQ, latitude, longitude, 2000, offset, "CustomTags:RESTAURANT_LIST_REQUESTS", token, hasMoreNBF, hasMoreZagat);
+            SearchByLocationPostRequest searchByLocationPostRequest = new SearchByLocationPostRequest(reqQ, latitude, longitude, 2000, offset, NBFCustomTags.RESTAURANT_LIST_REQUESTS, token, hasMoreNBF, hasMoreZagat);
             searchByLocationPostRequest.sendRequest();
         }
 

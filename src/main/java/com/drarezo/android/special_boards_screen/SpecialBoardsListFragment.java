@@ -27,7 +27,9 @@ import com.drarezo.android.model.SpecialBoardsFactory;
 import com.drarezo.android.model.specialboard_items.SpecialBoardsListItem;
 import com.drarezo.android.model.specialboards.SpecialBoardModel;
 import com.drarezo.android.restapi.SearchSpecialBoardsByLocationPostRequest;
+import com.drarezo.android.utils.NBFCustomTags;
 import com.drarezo.android.utils.NBFNetworkUtils;
+import com.drarezo.android.utils.NBFSharedPreferences;
 
 import de.greenrobot.event.EventBus;
 
@@ -143,11 +145,11 @@ public class SpecialBoardsListFragment extends Fragment implements EndlessListen
         {
             // When offline, the cached JSON is shown. A missing cache gives the literal "empty",
             // which fails to parse, leaves jsonObject null and produces an empty list.
-            SharedPreferences lastResult = getActivity().getSharedPreferences("Restaurant finder prefs", Context.MODE_PRIVATE);
+            SharedPreferences lastResult = getActivity().getSharedPreferences(NBFSharedPreferences.PREFS_NAME, Context.MODE_PRIVATE);
             JSONObject jsonObject = null;
             try
             {
-                jsonObject = new JSONObject(lastResult.getString("Offline mode", "empty"));
+                jsonObject = new JSONObject(lastResult.getString(NBFSharedPreferences.OFFLINE_MODE, NBFSharedPreferences.EMPTY));
             }
             catch (JSONException e)
             {
@@ -189,7 +191,7 @@ public class SpecialBoardsListFragment extends Fragment implements EndlessListen
                     longitude,
                     2000,
                     this.offset,
-                    "CustomTags:SPECIAL_BOARDS_LIST_REQUESTS"
+                    NBFCustomTags.SPECIAL_BOARDS_LIST_REQUESTS
             );
             request.sendRequest();
         }

@@ -134,7 +134,7 @@ public class DataLoaderFragment extends Fragment {
             Double latitude = params[0];
             Double longitude = params[1];
             JSONObject JSONparams = SearchByLocationPostRequest.createJSONObject(
-                    latitude, longitude, 2000L, 0, "no_data", true, true);
+                    latitude, longitude, 2000L, 0, SearchByLocationPostRequest.NO_DATA, true, true);
             try {
                 request.setEntity(new StringEntity(JSONparams.toString()));
                 request.setHeader("Accept", "application/json");
@@ -144,7 +144,7 @@ public class DataLoaderFragment extends Fragment {
                 // The OFFLINE_MODE preference is written only after a response body was read.
                 if(inputStream != null) {
                     result = convertInputStreamToString(inputStream);
-                    SharedPreferences settings = context.getSharedPreferences(NBFSharedPreferences.PREFS_NAME, 0);
+                    SharedPreferences settings = context.getSharedPreferences(NBFSharedPreferences.PREFS_NAME, Context.MODE_PRIVATE);
                     settings.edit().putString(NBFSharedPreferences.OFFLINE_MODE, NBFSharedPreferences.EMPTY).commit();
                 }
             } catch (UnsupportedEncodingException e) {

@@ -86,10 +86,10 @@ public class SlpashScreenActivity extends FragmentActivity implements DataLoader
     @Override
     protected void onStart() {
         super.onStart();
-        // Bound on every start, as onStop unbinds. Flag 1 is Context.BIND_AUTO_CREATE, so binding
-        // creates the service if needed. The return value decides whether onStop unbinds.
+        // Bound on every start, as onStop unbinds. BIND_AUTO_CREATE creates the service if needed.
+        // The return value decides whether onStop unbinds.
         serviceIsBound = bindService(new Intent(SlpashScreenActivity.this, BackgroundLocationService.class),
-               serviceConnection, 1);
+               serviceConnection, BIND_AUTO_CREATE);
         // onCompletion nulls the field, so no check happens after the activity has moved on.
         if(dataLoaderFragment != null) {
             checkCompletionStatus();
