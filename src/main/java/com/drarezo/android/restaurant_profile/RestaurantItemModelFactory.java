@@ -318,7 +318,7 @@ private static JSONObject getLocationFromGeometry(JSONObject jsonObject) {
 		JSONObject locationJSONObject = null;
 		
 		try {
-			locationJSONObject = jsonObject.getJSONObject("location");
+			locationJSONObject = jsonObject.getJSONObject(LOCATION_FROM_ZAGAT);
 		} catch (JSONException e) {
 			
 		}
@@ -329,7 +329,7 @@ private static JSONObject getLocationFromGeometry(JSONObject jsonObject) {
 	private static JSONObject getGeometry(JSONObject jsonObject) {
 		JSONObject geometryJSONObject = null;
 		try {
-			geometryJSONObject = jsonObject.getJSONObject("geometry");
+			geometryJSONObject = jsonObject.getJSONObject(GEOMETRY_FROM_ZAGAT);
 		} catch (JSONException e) {
 			
 		}

@@ -67,7 +67,7 @@ public class BackgroundLocationService extends Service implements
             onLocationChanged(lastLocation);
         }
         locationClient.requestLocationUpdates(
-                NBFLocationUpdateHelper.createLocationRequestWithPriorityHighAccuracyAndUpdateIntervals5SecSmallestDisplacement200Meters(),
+                NBFLocationUpdateHelper.createLocationRequestWithPriorityHighAccuracyAndUpdateIntervals30SecSmallestDisplacement200Meters(),
                 this);
     }
 

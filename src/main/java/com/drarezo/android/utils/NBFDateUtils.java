@@ -21,29 +21,28 @@ public class NBFDateUtils {
     }
 
     public static String formatTimeFromLong(long time) {
-        String formatedTime = String.valueOf(time);
-        return formatTimeFromString(formatedTime);
+        return formatTimeFromString(String.valueOf(time));
     }
 
     /**
      * Pads to four digits and inserts a colon: 930 becomes "0930" and then "09:30", and 5 becomes
      * "00:05". Longer input keeps only the first four characters, and an empty string throws.
      */
-    public static String formatTimeFromString(String formatedTime) {
-        int digits = formatedTime.length();
+    public static String formatTimeFromString(String formattedTime) {
+        int digits = formattedTime.length();
         switch(digits) {
         case 1:
-            formatedTime = "000" + formatedTime;
+            formattedTime = "000" + formattedTime;
             break;
         case 2: 
-            formatedTime = "00" + formatedTime;
+            formattedTime = "00" + formattedTime;
             break;
         case 3: 
-            formatedTime = "0" + formatedTime;
+            formattedTime = "0" + formattedTime;
             break;    
         }
         
-        formatedTime = formatedTime.substring(0, 2) + ":" + formatedTime.substring(2, 4);
-        return formatedTime;
+        formattedTime = formattedTime.substring(0, 2) + ":" + formattedTime.substring(2, 4);
+        return formattedTime;
     }
 }

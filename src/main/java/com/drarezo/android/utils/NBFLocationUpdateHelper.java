@@ -55,14 +55,14 @@ public class NBFLocationUpdateHelper {
      * 
      * @return locationRequest
      */
-    public static LocationRequest createLocationRequestWithPriorityHighAccuracyAndUpdateIntervals5SecSmallestDisplacement200Meters() {
+    public static LocationRequest createLocationRequestWithPriorityHighAccuracyAndUpdateIntervals30SecSmallestDisplacement200Meters() {
         // One static instance is shared by all callers. Each call resets every setting on it, so
         // changes made by one caller are overwritten for all.
         if(locationRequest == null) {
             locationRequest = LocationRequest.create();
         }
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        // 1000 * 30 = 30000 ms. The name mentions 5 seconds, but the value set is 30 seconds.
+        // 1000 * 30 = 30000 ms.
         locationRequest.setInterval(UPDATE_INTERVAL);
         locationRequest.setFastestInterval(FASTEST_INTERVAL);
         // Updates arrive only after the device has moved at least 200 meters.
